@@ -1,0 +1,68 @@
+package com.example.module_wenjianguanli
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+
+import com.lansadex.lib_base.app.BaseApplication
+import com.lansadex.lib_base.constants.AppConfigInfo
+
+import java.io.File
+import java.text.DecimalFormat
+
+object VideoUtil {
+    private var retriever: MediaMetadataRetriever? = null
+
+    val videoParentPath = BaseApplication.application!!.cacheDir.absolutePath + File.separator + AppConfigInfo.APP_NAME + "_video"
+    val thumbnailParentPath = BaseApplication.application!!.cacheDir.absolutePath + File.separator + AppConfigInfo.APP_NAME + "_thumbnail"
+    fun setVideoResource(filePath: String) {
+        // Only one retriever is held at a time; the previous one is released before the next
+        // source is opened.
+        retriever?.release()
+        retriever = MediaMetadataRetriever().apply { setDataSource(filePath) }
+    }
+
+    fun getVideoDuration(): Long {
+        // Duration is reported in milliseconds; this throws if no source was set or the key is
+        // absent.
+        return retriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+    }
+
+    fun getThumbnail(): Bitmap {
+        return retriever?.getFrameAtTime()!!
+    }
+
+    fun releaseVideoResource() {
+        retriever?.release()
+    }
+
+    fun getVideoSize(filePath: String): Float {
+        // Megabytes rounded to one decimal, e.g. 1572864 bytes gives 1.5. DecimalFormat follows
+        // the default locale, so a comma separator would fail toFloat.
+        return DecimalFormat("#.#").format(File(filePath).length() / (1024 * 1024f)).toFloat()
+    }
+
+    /**
+     * Seconds to "HH:MM:SS", with the hour part dropped when zero, e.g. 3725 gives "01:02:05" and
+     * 125 gives "02:05".
+     */
+    fun videoLength(length: Int): String {
+        val m = length / 60
+        val h = m / 60
+        val i = m % 60
+        val j = length % 60
+        var t = ""
+        t += if (h == 0) ""
+        else {
+            if (h < 10) "0$h:"
+            else "$h:"
+        }
+
+        t += if (i < 10) "0$i:"
+        else "$i:"
+
+        t += if (j < 10) "0$j"
+        else "$j"
+
+        return t
+    }
+}

@@ -1,0 +1,20 @@
+package com.lansadex.module_password.utils
+
+import android.graphics.BlurMaskFilter
+import android.view.View
+import android.widget.TextView
+
+fun TextView.applyBlur(radius: Float) {
+    // BlurMaskFilter is not drawn under hardware acceleration, so the view is switched to a
+    // software layer first.
+    setLayerType(View.LAYER_TYPE_SOFTWARE, null) // 关闭硬件加速
+    val blurMaskFilter = BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL)
+    paint.maskFilter = blurMaskFilter
+    invalidate()
+}
+
+fun TextView.removeBlur() {
+    // The software layer type set by applyBlur stays in place after the blur is removed.
+    paint.maskFilter = null
+    invalidate()
+}
