@@ -12,17 +12,17 @@ import com.github.gzuliyujiang.wheelview.widget.WheelView
 
 class TimePickerBuilder(val context: Context) {
     /**
-     * pickerOption and okOption are taken from shared companion values, so settings made on one
-     * builder can show up in others. cancelOption is a copy with its own text.
+     * pickerOption and okOption are new instances from the companion factories, so settings made
+     * on one builder stay with it. cancelOption is another one with its own text.
      */
-    internal val pickerOption = PickerOption.pickerOption
+    internal val pickerOption = PickerOption.getPickerOption()
 
-    private val okOption = BtnOption.btnOption
+    private val okOption = BtnOption.getBtnOption()
     /**
-     * The copy gets its own text but keeps every other field of btnOption, including its colors
-     * and its click callback.
+     * The copy gets its own text but keeps every other default field of BtnOption, including its
+     * colors and its (null) click callback.
      */
-    private val cancelOption = BtnOption.btnOption.copy(text = "取消")
+    private val cancelOption = BtnOption.getBtnOption().copy(text = "取消")
 
     private val dialogBuilder = DialogBuilder(context)
 
@@ -384,7 +384,7 @@ class TimePickerBuilder(val context: Context) {
                 // shown columns in year, month, day, hour, minute, second order. With only hour
                 // and minute shown, picking 9:30 gives [9, 30]; the caller cannot tell from the
                 // list alone which columns it came from.
-                okOption.click?.invoke(result.filter { it != -1 })
+                okOption.click?.invoke(result.filter { it != -1 }.toMutableList())
                 // Hiding keeps the dialog and its wheel state for a later show; dismissing ends
                 // it. The callback runs first either way.
                 if (pickerOption.hideDialog) {

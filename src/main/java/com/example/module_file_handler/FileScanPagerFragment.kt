@@ -29,7 +29,7 @@ class FileScanPagerFragment : BaseFragment<BaseViewModel, D1112FragmentFileScanP
     private fun initAdapter() {
         adapter = object :
             BindingRvAdapter<FileScanData, D1112ItemFileScanBinding>() {
-            override fun onBind(holder: BaseBindingHolder, item: FileScanData) {
+            override fun onBind(holder: BaseBindingHolder<D1112ItemFileScanBinding>, item: FileScanData) {
                 // Rows are fully rebound each time, so a recycled holder never keeps another
                 // item's icon or selection state.
                 holder.binding.iv.setImageResource(item.type.mapImage())

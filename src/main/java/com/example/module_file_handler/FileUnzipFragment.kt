@@ -65,7 +65,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
             if (data.size > 1) data.sortByDescending { it.modifiedDate }
             withMain {
                 stopLoading()
-                adapter.newData = data
+                adapter.setNewData(data)
             }
         }
     }
@@ -108,7 +108,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
             }
         }.apply {
             // This empty layout is shown when the scan found no .zip files or has not run.
-            emptyView = R.layout.item_base_empty
+            setEmptyView(R.layout.item_base_empty)
             setOnClickListener(OnItemClickListener<FileScanData> { item ->
                 showUnzipDialog {
                     WaitDialog.show("正在解压")

@@ -138,7 +138,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
     private fun initExportAdapter() {
         exportAdapter = object :
             BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoTuPianBinding>() {
-            override fun onBind(holder: BaseBindingHolder, item: Any) {
+            override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoTuPianBinding>, item: YaSuoMediaEntity) {
                 item as YaSuoMediaEntity
                 (holder.binding as D1112ItemYaSuoTuPianBinding).apply {
                     tvWait.isVisible = true
@@ -158,7 +158,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
     private fun initExportedAdapter() {
         exportedAdapter = object :
             BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoTuPianBinding>() {
-            override fun onBind(holder: BaseBindingHolder, item: Any) {
+            override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoTuPianBinding>, item: YaSuoMediaEntity) {
                 item as YaSuoMediaEntity
                 (holder.binding as D1112ItemYaSuoTuPianBinding).apply {
                     iv.setImageBitmap(BitmapFactory.decodeFile(item.path))
@@ -179,7 +179,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             override fun getItemBinding(parent: ViewGroup): ViewBinding =
                 D1112ItemYaSuoTuPianBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        exportedAdapter.setOnClickListener2<YaSuoMediaEntity> { item, i ->
+        exportedAdapter.setOnClickListener2 { item, i ->
             if (isEditing) {
                 //修改选中状态
                 exportedData[i].isSelected = !item.isSelected

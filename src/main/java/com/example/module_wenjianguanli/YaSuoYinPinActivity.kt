@@ -352,7 +352,7 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
                     YaSuoMediaEntity(
                         type = "a",
                         path = outputPath,
-                        title = "",
+                        videoPath = "",
                         name = filename,
                         date = DateTimeUtils.toDateTime(System.currentTimeMillis(),"yyyy-MM-dd  HH:mm:ss"),
                         size = SizeFormatUtils.formatByte(File(outputPath).length())
@@ -420,7 +420,7 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
                         YaSuoMediaEntity(
                             type = "a",
                             path = path,
-                            title = "",
+                            videoPath = "",
                             name = name,
                             date = DateTimeUtils.toDateTime(dateAdded,"yyyy-MM-dd  HH:mm:ss"),
                             size = SizeFormatUtils.formatByte(size)

@@ -15,6 +15,7 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.sc.lib_ad.loadInformationFlowAd
 
 class DiaryAddActivity : BaseActivity<BaseViewModel, ActivityRijixilie2AddDiaryBinding>(
     ActivityRijixilie2AddDiaryBinding::inflate
@@ -23,7 +24,7 @@ class DiaryAddActivity : BaseActivity<BaseViewModel, ActivityRijixilie2AddDiaryB
     private var entity: DiaryEntity? = null
 
     override fun initView() {
-        initInformationFlowAd(binding.ad)
+        loadInformationFlowAd(binding.ad)
         val gson = Gson()
         // Edit mode is keyed on the "diary" extra holding a Gson-serialized DiaryEntity, as
         // written by startEdit; with no extra the screen adds a new entry.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
  * Sends every diary read and write through the one DAO taken from DiaryDatabase.
  */
 object DiaryUtil {
-    private val dao = DiaryDatabase.getInstance().getDao()
+    private val dao = DiaryDatabase.getInstance().dao
 
     suspend fun insertDiary(diaryEntity: DiaryEntity) {
         dao.insertDiary(diaryEntity)

@@ -54,8 +54,8 @@ object FileScanUtils {
 
 
     /**
-     * With a null context nothing happens and the callback never runs. Each granted scan appends
-     * to the cached lists without clearing them first, so scanning twice lists every file twice.
+     * With a null context nothing happens and the callback never runs. Each granted scan starts
+     * from empty cached lists.
      */
     fun init(context: Context?, lifecycle: LifecycleCoroutineScope, callback: () -> Unit) {
         // 判断是否有权限访问
@@ -66,6 +66,7 @@ object FileScanUtils {
                     lifecycle.launch(Dispatchers.IO) {
                         // 扫描
                         val baseDir: File = Environment.getExternalStorageDirectory()
+                        listOf(allSource, pdfSource, pptSource, docSource, xlsSource, txtSource).forEach { it.clear() }
                         scanFiles(baseDir)
                         // This dismiss is called from the IO dispatcher rather than the main
                         // thread.

@@ -23,7 +23,7 @@ class VideoDBViewModel : BaseViewModel() {
             val dataWith = dao.getDataWith(entity.id)
             // Stamps the save time on a copy, so the caller's entity is left unchanged.
             val e = entity.copy(
-                updateTime = System.currentTimeMillis()
+                historyDate = System.currentTimeMillis()
             )
             if(dataWith.isEmpty())
                 dao.add(e)

@@ -54,7 +54,7 @@ class BaseVideoDetailFragment2 :
 
             PidVideoViewStyle.indexAndRandom -> {
                 binding.lBgRandom.visibility = View.VISIBLE
-                binding.rvCurrent.layoutParams.height = dp2px(requireContext(), 55)
+                binding.rvCurrent.layoutParams.height = requireContext().dp2px(55)
                 initIndexAdapterH()
                 initRandomAdapter()
             }
@@ -147,6 +147,7 @@ class BaseVideoDetailFragment2 :
                     randomAdapter.setNewData(it.take(PidVideoActivity2.randomCount))
                 }
             }
+            else -> {}
         }
 
     }

@@ -1,9 +1,16 @@
 package com.example.module_wenjianguanli.model.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "tb_yasuomedia")
 data class YaSuoMediaEntity (
     // 文件id
+    @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
     // 文件类型
+    @ColumnInfo(name = "fenlei")
     var type: String,
     // 文件路径
     var path: String,

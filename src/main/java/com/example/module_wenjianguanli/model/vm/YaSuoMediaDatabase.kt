@@ -37,7 +37,7 @@ abstract class YaSuoMediaDatabase : RoomDatabase() {
                     return instance!!
                 }
             } else {
-                return instance
+                return instance!!
             }
         }
     }

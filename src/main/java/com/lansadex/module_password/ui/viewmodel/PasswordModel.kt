@@ -19,7 +19,7 @@ class PasswordModel : BaseViewModel() {
      * construction.
      */
     private val repository by lazy {
-        PasswordRepository(PasswordDataBase.getInstance().dao)
+        PasswordRepository(PasswordDataBase.getInstance().getDao())
     }
 
     /**

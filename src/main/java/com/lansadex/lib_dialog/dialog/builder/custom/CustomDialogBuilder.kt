@@ -116,15 +116,15 @@ class CustomDialogBuilder<VB : ViewBinding>(
         var createBindingListener: CreateBindingListener<VB>? = null
     )
 
-    interface BindViewListener1<VB : ViewBinding> {
+    fun interface BindViewListener1<VB : ViewBinding> {
         fun onBind(binding: VB)
     }
 
-    interface BindViewListener2<VB : ViewBinding> {
+    fun interface BindViewListener2<VB : ViewBinding> {
         fun onBind(binding: VB, dialog: Dialog)
     }
 
-    interface CreateBindingListener<VB : ViewBinding> {
+    fun interface CreateBindingListener<VB : ViewBinding> {
         fun create(parent: ViewGroup): VB?
     }
 

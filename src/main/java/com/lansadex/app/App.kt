@@ -1,0 +1,5 @@
+package com.lansadex.app
+
+import com.lansadex.lib_base.app.BaseApplication
+
+class App : BaseApplication()

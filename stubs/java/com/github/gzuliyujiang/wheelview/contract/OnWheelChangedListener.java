@@ -1,0 +1,15 @@
+// Small working replacement for com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
+// (AndroidPicker): the callbacks a WheelView reports to.
+package com.github.gzuliyujiang.wheelview.contract;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+public interface OnWheelChangedListener {
+    void onWheelScrolled(WheelView view, int offset);
+
+    void onWheelSelected(WheelView view, int position);
+
+    void onWheelScrollStateChanged(WheelView view, int state);
+
+    void onWheelLoopFinished(WheelView view);
+}
