@@ -32,7 +32,7 @@ fun Number.round(retentionLength: Int = 2, round: Boolean = true): String {
         // formats from that.
         Math.round(this.toDouble() * factor).toDouble()
     } else {
-        this.toDouble() * factor
+        (this.toDouble() * factor).toLong().toDouble()
     }
     return "%.${retentionLength}f".format(Locale.getDefault(), value / factor)
 }
