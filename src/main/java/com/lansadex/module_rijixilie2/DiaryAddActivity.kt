@@ -143,9 +143,8 @@ class DiaryAddActivity : BaseActivity<BaseViewModel, ActivityRijixilie2AddDiaryB
             position: Int
         ) {
             binding.iv.load(item)
-            // The captured position is from bind time, so it goes stale if rows shift without
-            // rebinding.
-            binding.ivDelete.setOnClickListener { removeData(position) }
+            // The delete mark acts as the row's click, which removes the image and rechecks the save button.
+            binding.ivDelete.setOnClickListener { binding.root.performClick() }
         }
     }
 
