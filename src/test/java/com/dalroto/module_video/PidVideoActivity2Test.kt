@@ -75,10 +75,11 @@ class PidVideoActivity2Test {
     @Test
     fun routedIntentFillsRandomListFromOtherPids() {
         val intent = Intent(app, PidVideoActivity2::class.java).putExtra("isRoute", true).putExtra("pid", "1003")
-            .putExtra("index", 1).putStringArrayListExtra("random", arrayListOf("1001", "1002", "1003"))
+            .putExtra("index", 5).putStringArrayListExtra("random", arrayListOf("1001", "1002", "1003"))
             .putExtra("randomCount", 4).putExtra("viewStyle", "indexAndRandom")
             .putExtra("pidStyle", "getVideos").putExtra("vidStyle", "merge")
         val a = Robolectric.buildActivity(PidVideoActivity2::class.java, intent).setup().get()
+        // An index past the end plays the last video.
         a.plays(cdn + "v1003a.mp4", "小猫钓鱼 第1集")
         assertEquals(listOf("1", "2"), a.rows(R.id.rv_current))
         val random = a.data<VideoEntity>(R.id.rv_random)

@@ -72,10 +72,9 @@ class VideoNetViewModel : BaseViewModel() {
 
             val currentDatas = getPidData(current)
             val currentIndex = currentDataFlow.value.first
-            // Clamps the index to the list size, so it can equal size (one past the end). Example:
-            // defaultIndex 5 with 3 items gives 3. An explicit defaultIndex wins over the previous
-            // position.
-            currentDataFlow.setNewValue { Pair(Math.min(defaultIndex?:currentIndex, currentDatas.size), currentDatas) }
+            // Clamps the index to the last item. Example: defaultIndex 5 with 3 items gives 2. An
+            // explicit defaultIndex wins over the previous position.
+            currentDataFlow.setNewValue { Pair(Math.min(defaultIndex?:currentIndex, currentDatas.size - 1), currentDatas) }
 
             val newRandomPid = randomPid?.filter { it != current.second }
             // Random lists are only rebuilt when some pid other than the current one is given;
@@ -98,9 +97,9 @@ class VideoNetViewModel : BaseViewModel() {
 
     fun setSpecialVideoList(specialData:List<VideoEntity>,defaultIndex:Int?=null){
         viewModelScope.launch (Dispatchers.IO){
-            // Without defaultIndex the position resets to 0; otherwise it is clamped to at most
-            // the list size.
-            currentDataFlow.setNewValue { Pair(defaultIndex?.let { Math.min(it, specialData.size) }?:0, specialData) }
+            // Without defaultIndex the position resets to 0; otherwise it is clamped to the last
+            // item.
+            currentDataFlow.setNewValue { Pair(defaultIndex?.let { Math.min(it, specialData.size - 1) }?:0, specialData) }
         }
     }
 
