@@ -1,18 +1,20 @@
-// Plain stand-in (not rebuilt) for VideoHandle.EpEditor of the FFmpeg-based EpMedia editor. Nothing
-// is transcoded: each job copies the input file's bytes to the output path on a background thread,
-// then reports onProgress(1) and onSuccess from that thread, or onFailure when the copy fails.
-// Width, height, frame rate and bit rate are kept but not applied.
+// Small working replacement for VideoHandle.EpEditor of the FFmpeg-based EpMedia editor: each job hands
+// the work on to the `ffmpeg` program (Debian package ffmpeg), which re-encodes the input. It runs on
+// a background thread, then reports onProgress(1) and onSuccess from that thread when ffmpeg exits 0
+// and the output exists, or onFailure otherwise (also when the program is missing).
 package VideoHandle;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class EpEditor {
     public static class OutputOption {
         final String outPath;
         public int frameRate;
+        /** Video bit rate in Mbit/s. */
         public int bitRate;
         int width;
         int height;
@@ -31,26 +33,38 @@ public class EpEditor {
     }
 
     public static void exec(EpVideo video, OutputOption outputOption, OnEditorListener listener) {
-        copy(video.path, outputOption.outPath, listener);
-    }
-
-    /** Reads the input after "-i" and takes the last word of cmd as the output. */
-    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
-        String[] words = cmd.trim().split("\\s+");
-        String input = null;
-        for (int i = 0; i < words.length - 1; i++) {
-            if (words[i].equals("-i")) input = words[i + 1];
+        List<String> args = new ArrayList<>(Arrays.asList("-i", video.path));
+        if (outputOption.width > 0 && outputOption.height > 0) {
+            args.addAll(Arrays.asList("-s", outputOption.width + "x" + outputOption.height));
         }
-        copy(input, words[words.length - 1], listener);
+        if (outputOption.frameRate > 0) args.addAll(Arrays.asList("-r", String.valueOf(outputOption.frameRate)));
+        if (outputOption.bitRate > 0) args.addAll(Arrays.asList("-b:v", outputOption.bitRate + "M"));
+        args.add(outputOption.outPath);
+        run(args, listener);
     }
 
-    private static void copy(String input, String output, OnEditorListener listener) {
+    /** cmd holds ffmpeg's arguments split by whitespace, the output path last. */
+    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
+        run(Arrays.asList(cmd.trim().split("\\s+")), listener);
+    }
+
+    private static void run(List<String> args, OnEditorListener listener) {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y"));
+        command.addAll(args);
+        File output = new File(args.get(args.size() - 1));
         new Thread(() -> {
+            boolean done;
             try {
-                if (input == null) throw new IOException("no input");
-                Files.copy(new File(input).toPath(), new File(output).toPath(),
-                        StandardCopyOption.REPLACE_EXISTING);
+                Process process = new ProcessBuilder(command).redirectErrorStream(true)
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+                done = process.waitFor() == 0 && output.isFile();
             } catch (IOException e) {
+                done = false;
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                done = false;
+            }
+            if (!done) {
                 listener.onFailure();
                 return;
             }

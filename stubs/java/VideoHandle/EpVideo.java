@@ -1,4 +1,4 @@
-// Plain stand-in (not rebuilt) for VideoHandle.EpVideo of the FFmpeg-based EpMedia editor: the input
+// Part of the small working replacement for the FFmpeg-based EpMedia editor (see EpEditor): the input
 // video of an EpEditor job.
 package VideoHandle;
 

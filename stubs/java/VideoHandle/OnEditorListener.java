@@ -1,4 +1,4 @@
-// Plain stand-in (not rebuilt) for VideoHandle.OnEditorListener of the FFmpeg-based EpMedia editor:
+// Part of the small working replacement for the FFmpeg-based EpMedia editor (see EpEditor):
 // the callbacks EpEditor reports a job's outcome to.
 package VideoHandle;
 

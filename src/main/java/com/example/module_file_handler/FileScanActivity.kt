@@ -77,7 +77,7 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
             val fragment = fragments[binding.viewPager.currentItem]
             FileScanUtils.delete(fragment.type) {
                 fragment.updateData()
-                tv.text = if (FileScanUtils.isAllSelected(fragment.type)) "全不选" else "全选"
+                binding.tvAllOrNot.text = if (FileScanUtils.isAllSelected(fragment.type)) "全不选" else "全选"
             }
         }
 

@@ -168,7 +168,7 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
                         videoPath = it.realPath,
                         name = it.fileName,
                         date = DateTimeUtils.toDateTime(
-                            it.dateAddedTime,
+                            it.dateAddedTime * 1000, // 转换为毫秒
                             "yyyy-MM-dd  HH:mm:ss"
                         ),
                         size = SizeFormatUtils.formatByte(it.size),

@@ -313,7 +313,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
                             "",
                             media.fileName,
                             DateTimeUtils.toDateTime(
-                                media.dateAddedTime,
+                                media.dateAddedTime * 1000, // 转换为毫秒
                                 "yyyy-MM-dd  HH:mm:ss"
                             ),
                             SizeFormatUtils.formatByte(media.size),

@@ -3,6 +3,7 @@ package com.dalroto.module_video
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalroto.module_video.model.entity.VideoEntity
@@ -11,7 +12,7 @@ import com.dalroto.module_video.ui.CoverVideoPlayer
 import com.dalroto.module_video.ui.PidVideoActivity2
 import com.dalroto.module_video.ui.PidVideoPlayMangerStyle
 import com.dalroto.module_video.ui.PidVideoVidStyle
-import com.dalroto.module_video.ui.PidVideoViewStyle
+import com.lansadex.app.MainActivity
 import com.lansadex.lib_base.adapter.binding.BindingRvAdapter
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
@@ -42,11 +43,12 @@ class PidVideoActivity2Test {
     @Test
     fun pidListsPlaySwitchOnClickAndSaveHistory() {
         val t0 = System.currentTimeMillis()
-        PidVideoActivity2.start(app, "1001", viewStyle = PidVideoViewStyle.index)
+        // The 视频 entry of the start opens the configured pid.
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<View>(R.id.tv_video).performClick()
         val a = launch()
         a.plays(cdn + "v1001a.mp4", "云雾缭绕的山谷日出")
         assertEquals(SystemPlayerManager::class.java, a.player().playManager)
-        assertEquals(listOf("1", "2", "3"), a.rows(R.id.rv_current))
+        assertEquals(listOf("云雾缭绕的山谷日出", "林间初雪", "湖边黄昏"), a.rows(R.id.rv_current))
         a.click(R.id.rv_current, 2)
         a.plays(cdn + "v1001b.mp4", "湖边黄昏")
 

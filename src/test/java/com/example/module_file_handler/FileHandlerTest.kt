@@ -35,6 +35,7 @@ class FileHandlerTest {
     @Test
     fun scanSortsFilesByType() {
         val a = open()
+        assertEquals("文档管理", a.binding.titleBar.findViewById<TextView>(R.id.base_tv_title).text.toString())
         val want = listOf(names, listOf("a.pdf"), listOf("b.ppt", "c.pptx"), listOf("d.doc", "e.docx"), listOf("f.xls", "g.xlsx"), listOf("h.txt"))
         want.forEachIndexed { i, files ->
             a.binding.viewPager.setCurrentItem(i, false)
@@ -67,6 +68,7 @@ class FileHandlerTest {
         confirm(a)
         assertEquals(names - gone, root.resolve("sub").list()!!.sorted())
         assertEquals(names - gone, data(a).map { it.name }.sorted())
+        assertEquals(listOf("删除", "全选"), listOf(a.binding.tvDelete.text.toString(), a.binding.tvAllOrNot.text.toString()))
     }
 
     @Test

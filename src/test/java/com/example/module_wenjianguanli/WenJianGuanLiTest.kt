@@ -91,6 +91,8 @@ class WenJianGuanLiTest {
         val (main, b) = home()
         val act = Robolectric.buildActivity(YaSuoTuPianActivity::class.java, pick(main, b.lContentTuPian, *src.map { media(it) }.toTypedArray())).setup().get()
         val rv = act.binding.rv
+        assertEquals("图片压缩", text(act.binding.titleBar, R.id.base_tv_title))
+        assertEquals(pickedDate, text(views(rv)[0], R.id.tv_date))
         val pending = rv.adapter
         waitFor { rv.adapter !== pending && rv.adapter!!.itemCount == 2 }
         val done = rows("i")
@@ -123,24 +125,29 @@ class WenJianGuanLiTest {
         assertEquals(Environment.DIRECTORY_PICTURES, saved.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertEquals("image/jpeg", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(400, BitmapFactory.decodeFile(saved.getAsString("_data")).width)
+        val exported = File(saved.getAsString("_data")).length().toDouble()
+        assertEquals(File(done[1].path).length().toDouble(), exported, exported * 0.05)
 
         act.binding.tvEdit.performClick()
         views(rv)[0].performClick()
         val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, next(act)).setup().get()
+        assertEquals("图片预览", text(preview.binding.titleBar, R.id.base_tv_title))
         assertEquals(400, (preview.binding.siv.drawable as BitmapDrawable).bitmap.width)
     }
 
     @Test
     @Config(shadows = [FrameShadow::class])
     fun compressVideoWithThumbnailThenPlay() {
-        val src = File(app.cacheDir, "in.mp4").apply { writeBytes(Random.nextBytes(5000)) }
+        val src = ffmpeg(File(app.cacheDir, "in.mp4"), "-f", "lavfi", "-i", "testsrc2=size=320x240:rate=30,noise=alls=40:allf=t", "-t", "1", "-b:v", "20M")
         val (main, b) = home()
         val act = Robolectric.buildActivity(YaSuoShiPinActivity::class.java, pick(main, b.lContentShiPin, media(src))).setup().get()
         val rv = act.binding.rv
+        assertEquals("视频压缩", text(act.binding.titleBar, R.id.base_tv_title))
+        assertEquals(pickedDate, text(views(rv)[0], R.id.tv_date))
         val pending = rv.adapter
         waitFor { rv.adapter !== pending && rv.adapter!!.itemCount == 1 }
         val done = rows("v").single()
-        assertArrayEquals(src.readBytes(), File(done.videoPath).readBytes())
+        assertTrue(File(done.videoPath).length() < src.length())
         assertEquals(DataSource.toDataSource(done.videoPath), FrameShadow.source)
         assertEquals(64, BitmapFactory.decodeFile(done.path).width)
         assertEquals(64, views(rv)[0].findViewById<ImageView>(R.id.iv).drawable.intrinsicWidth)
@@ -157,7 +164,7 @@ class WenJianGuanLiTest {
         val media = Robolectric.setupContentProvider(FakeMedia::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         val src = listOf("my song.mp3", "b.mp3").map { n ->
-            File(app.cacheDir, n).apply { writeText(n) }.also {
+            ffmpeg(File(app.cacheDir, n), "-f", "lavfi", "-i", "sine=frequency=440:duration=2", "-b:a", "320k").also {
                 app.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                     put(MediaStore.Audio.Media.DISPLAY_NAME, n)
                     put(MediaStore.Audio.Media.SIZE, it.length())
@@ -170,9 +177,10 @@ class WenJianGuanLiTest {
         b.lContentYinPin.performClick()
         val act = Robolectric.buildActivity(YaSuoYinPinActivity::class.java, next(main)).setup().get()
         val rv = act.binding.rv
+        assertEquals("音频压缩", text(act.binding.titleBar, R.id.base_tv_title))
         waitFor { rv.adapter?.itemCount == 2 }
         assertEquals(src.map { it.name }, views(rv).map { text(it, R.id.tv_title) })
-        assertEquals(SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(1_700_000_000_000L), text(views(rv)[0], R.id.tv_date))
+        assertEquals(pickedDate, text(views(rv)[0], R.id.tv_date))
         views(rv)[0].performClick()
         views(rv)[1].performClick()
         act.binding.tvEdit.performClick()
@@ -180,7 +188,7 @@ class WenJianGuanLiTest {
         waitFor { rv.adapter !== pending && rv.adapter!!.itemCount == 2 }
         val done = rows("a")
         assertEquals(2, done.size)
-        done.zip(src).forEach { (e, s) -> assertArrayEquals(s.readBytes(), File(e.path).readBytes()) }
+        done.forEach { assertEquals(128_000.0, bitRate(File(it.path)), 8_000.0) }
 
         act.binding.tvEdit.performClick()
         views(rv)[0].performClick()
@@ -211,7 +219,7 @@ class WenJianGuanLiTest {
         realPath = f.path
         fileName = f.name
         size = f.length()
-        dateAddedTime = 1_700_000_000_000L
+        dateAddedTime = 1_700_000_000L // seconds, as MediaStore's DATE_ADDED
         width = 64
         height = 36
     }
@@ -231,6 +239,15 @@ class WenJianGuanLiTest {
     }
 
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity
+
+    private val pickedDate = SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(1_700_000_000_000L)
+
+    private fun ffmpeg(out: File, vararg args: String) = out.also {
+        assertEquals(0, ProcessBuilder(listOf("ffmpeg", "-nostdin", "-y", "-loglevel", "error", *args, it.path)).inheritIO().start().waitFor())
+    }
+
+    private fun bitRate(f: File) = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=bit_rate", "-of", "csv=p=0", f.path)
+        .start().inputStream.bufferedReader().readText().trim().toDouble()
 
     private fun rows(type: String) = runBlocking { YaSuoMediaDatabase.getInstance().dao().getData(type) }
 

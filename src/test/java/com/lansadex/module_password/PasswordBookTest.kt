@@ -62,8 +62,8 @@ class PasswordBookTest {
     private fun add(title: String, type: PasswordType) =
         runBlocking { dao.add(Password(title.encrypt(), "pw".encrypt(), "acc".encrypt(), type)) }
 
-    private fun home(): View = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .supportFragmentManager.fragments.first { it is PasswordFragment }.requireView()
+    private fun home(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): View =
+        main.supportFragmentManager.fragments.first { it is PasswordFragment }.requireView()
 
     private fun row(rv: RecyclerView): View? = rv.findViewHolderForAdapterPosition(0)?.itemView
 
@@ -157,8 +157,12 @@ class PasswordBookTest {
     }
 
     @Test
-    fun settingScreenSavesQuestionAnswerAndPassword() {
-        val b = Robolectric.buildActivity(PasswordSettingActivity::class.java).setup().get().binding
+    fun settingScreenFromMainSavesPasswordTheBookAccepts() {
+        add("QQ", PasswordType.APP)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.window.decorView, R.id.tv_password_setting)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val b = Robolectric.buildActivity(PasswordSettingActivity::class.java, intent).setup().get().binding
         b.dialogAnswer.setText("猫")
         b.dialogNewPassword.setText("1111")
         b.dialogConfirmPassword.setText("2222")
@@ -171,6 +175,11 @@ class PasswordBookTest {
         assertEquals("设置成功", toast())
         assertEquals(listOf(b.dialogIssues.text.toString(), "猫", "1111"),
             listOf(PasswordUtils.securityIssues, PasswordUtils.securityAnswer, PasswordUtils.password))
+        val rv = home(main).findViewById<RecyclerView>(R.id.rv)
+        waitFor { text(row(rv), R.id.item_title) != null }
+        click(row(rv), R.id.item_visible)
+        submit(R.id.dialog_input to "1111")
+        waitFor { text(row(rv), R.id.item_title) == "QQ" }
     }
 
     @Test

@@ -17,12 +17,13 @@ import java.io.OutputStream
  */
 object MediaUtils {
 
+    // Exports the pictures that picture compression wrote at JPEG quality 50; the same quality keeps their size.
     fun saveBitmap(context: Context, bitmap: Bitmap, name: String) {
         val fileName = if (name.contains('.')) name else "$name.jpg"
         save(
             context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Environment.DIRECTORY_PICTURES,
             fileName, "image/jpeg"
-        ) { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        ) { bitmap.compress(Bitmap.CompressFormat.JPEG, 50, it) }
     }
 
     fun saveVideo(context: Context, bytes: ByteArray, name: String) {
