@@ -24,7 +24,7 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
         setTopView(binding.titleBar)
 
         // The pager and tabs are built only inside this callback; until it runs, fragments is
-        // uninitialized and the click and tab handlers below would throw.
+        // uninitialized and the buttons below do nothing.
         FileScanUtils.init(this, lifecycleScope) {
             val typeNames = FileScanType.entries.map { type ->
                 if (type == FileScanType.ALL) "所有" else type.name
@@ -53,6 +53,7 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
         binding.tab.addOnTabSelectedListener(this)
 
         binding.tvAllOrNot.setOnClickListener { tab ->
+            if (!::fragments.isInitialized) return@setOnClickListener
             val tv = tab as TextView
             // The button acts on the visible page; its label reflects that page's type after the
             // toggle.
@@ -73,6 +74,7 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
 
         // Replaces the delete listener set above; this one reloads the page data.
         binding.tvDelete.setOnClickListener { tab ->
+            if (!::fragments.isInitialized) return@setOnClickListener
             val tv = tab as TextView
             val fragment = fragments[binding.viewPager.currentItem]
             FileScanUtils.delete(fragment.type) {
@@ -82,6 +84,7 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
         }
 
         binding.tvZip.setOnClickListener {
+            if (!::fragments.isInitialized) return@setOnClickListener
             val fragment = fragments[binding.viewPager.currentItem]
             // Zips whatever is selected for the current page's type.
             FileScanUtils.zip(fragment.type, lifecycleScope)

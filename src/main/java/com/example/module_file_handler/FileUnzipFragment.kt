@@ -33,7 +33,6 @@ import java.io.File
 
 class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBinding>(D1112FragmentFileUnzipBinding::inflate) {
 
-    private val data = arrayListOf<FileScanData>()
     private lateinit var adapter: BindingRvAdapter<FileScanData, D1112ItemFileUnzipBinding>
 
     override fun initView() {
@@ -56,11 +55,11 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
     private fun updateData() {
         val externalStorageDirectory = Environment.getExternalStorageDirectory()
         showLoading("正在扫描")
-        // Every resume starts a full rescan, so the list is emptied first to keep earlier results
-        // from being listed twice.
-        data.clear()
         launchIO {
-            externalStorageDirectory.searchPdfFiles()
+            // Every resume starts a full rescan into a list of its own, so two scans that overlap
+            // never fill the same list.
+            val data = arrayListOf<FileScanData>()
+            externalStorageDirectory.searchPdfFiles(data)
             // Newest first by modification time; with zero or one entry there is nothing to order.
             if (data.size > 1) data.sortByDescending { it.modifiedDate }
             withMain {
@@ -71,7 +70,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
     }
 
     // Recursively collects the .zip files below this directory into data.
-    private fun File.searchPdfFiles() {
+    private fun File.searchPdfFiles(data: MutableList<FileScanData>) {
         if (!this.isDirectory) return
         // listFiles() returns null for unreadable directories or on an I/O error, so that branch
         // is skipped and the scan goes on with its siblings.
@@ -89,7 +88,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
                     )
                 )
             } else if (file.isDirectory) {
-                file.searchPdfFiles()
+                file.searchPdfFiles(data)
             }
         }
     }

@@ -72,6 +72,27 @@ class FileHandlerTest {
     }
 
     @Test
+    fun buttonsDoNothingBeforeTheScanEnds() {
+        val a = Robolectric.buildActivity(FileScanActivity::class.java).create().get()
+        listOf(a.binding.tvAllOrNot, a.binding.tvDelete, a.binding.tvZip).forEach { it.performClick() }
+        assertEquals(null, a.binding.viewPager.adapter)
+    }
+
+    @Test
+    fun zipOfTwoFilesOfOneNameFailsAndLeavesNoArchive() {
+        File(root, "sub2").mkdirs()
+        File(root, "sub2/a.pdf").writeText("other")
+        val a = open()
+        a.binding.viewPager.setCurrentItem(FileScanType.PDF.ordinal, false)
+        idle()
+        a.binding.tvAllOrNot.performClick()
+        a.binding.tvZip.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("压缩失败", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(0, docs.listFiles()?.count { it.extension == "zip" } ?: 0)
+    }
+
+    @Test
     fun zipWritesSelectedFilesIntoOneArchive() {
         val a = open()
         a.binding.viewPager.setCurrentItem(FileScanType.PPT.ordinal, false)
@@ -109,6 +130,20 @@ class FileHandlerTest {
         assertEquals("解压成功", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("A", "B"), listOf("pack/a.txt", "pack/d/b.txt").map { docs.resolve(it).readText() })
         assertFalse(docs.resolve("evil.txt").exists())
+    }
+
+    @Test
+    fun resumingTwiceListsEachArchiveOnce() {
+        val zips = (1..1000).map { File(root, "d$it/p$it.zip").apply { parentFile!!.mkdirs(); writeText("zip") }.name }
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.get().findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(3, false)
+        val f = c.get().supportFragmentManager.fragments.first { it is FileUnzipFragment } as FileUnzipFragment
+        @Suppress("UNCHECKED_CAST")
+        val data = (f.binding.rv.adapter as BindingRvAdapter<FileScanData, *>).data
+        idleUntil { data.isNotEmpty() }
+        c.pause().resume().pause().resume()
+        repeat(50) { idle(); Thread.sleep(20) }
+        assertEquals(zips.sorted(), data.map { it.name }.sorted())
     }
 
     private fun open(): FileScanActivity {

@@ -138,7 +138,7 @@ object FileScanUtils {
                         if (it.mapTypeString().contains(fileTypeString)) {
                             // One FileScanData object is shared by allSource and its per-type
                             // list. Toggling isSelected in either list is seen in both, and delete
-                            // relies on this to drop a file from every list by the same flag.
+                            // drops a deleted file from every list.
                             tempData.type = it
                             // 根据文件类型添加到对应列表中
                             when (it) {
@@ -203,20 +203,17 @@ object FileScanUtils {
         // Files are removed only after the user confirms. Cancelling leaves both the files and the
         // selection unchanged.
         showDeleteDialog(selectedFiles.size) {
-            // 删除本地文件
-            selectedFiles.forEach {
-                // The result of delete() is ignored. A file that could not be removed still leaves
-                // every cache list below.
-                File(it.path).delete()
-            }
+            // 删除本地文件; a file that could not be removed stays in the lists, and so does
+            // a selection made on another page.
+            val deletedFiles = selectedFiles.filter { File(it.path).delete() }
 
             // 缓存数据删除
-            allSource.removeAll { it.isSelected }
-            pdfSource.removeAll { it.isSelected }
-            pptSource.removeAll { it.isSelected }
-            docSource.removeAll { it.isSelected }
-            xlsSource.removeAll { it.isSelected }
-            txtSource.removeAll { it.isSelected }
+            allSource.removeAll(deletedFiles)
+            pdfSource.removeAll(deletedFiles)
+            pptSource.removeAll(deletedFiles)
+            docSource.removeAll(deletedFiles)
+            xlsSource.removeAll(deletedFiles)
+            txtSource.removeAll(deletedFiles)
 
             // 数据刷新
             callback()
@@ -296,25 +293,32 @@ object FileScanUtils {
                 FileUtils.getDocumentFile(),
                 "${DateTimeUtils.toDateTime(System.currentTimeMillis(), "yyyyMMddHHmmss")}.zip"
             )
-            ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { zipOut ->
-                val buffer = ByteArray(1024)
-                files.forEach { file ->
-                    val zipEntry = ZipEntry(file.name)
-                    zipOut.putNextEntry(zipEntry)
-                    FileInputStream(file).use { fis ->
-                        var len: Int
-                        while (fis.read(buffer).also { len = it } > 0) {
-                            zipOut.write(buffer, 0, len)
+            try {
+                ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile))).use { zipOut ->
+                    val buffer = ByteArray(1024)
+                    files.forEach { file ->
+                        val zipEntry = ZipEntry(file.name)
+                        zipOut.putNextEntry(zipEntry)
+                        FileInputStream(file).use { fis ->
+                            var len: Int
+                            while (fis.read(buffer).also { len = it } > 0) {
+                                zipOut.write(buffer, 0, len)
+                            }
                         }
+                        zipOut.closeEntry()
                     }
-                    zipOut.closeEntry()
                 }
-                // The callback runs inside use, so the zip stream is still open when the success
-                // dialog shows. Any exception before this point skips the callback, which leaves
-                // the wait dialog showing.
+            } catch (e: Exception) {
+                // Two files of one name, or one that can't be read: no archive is left behind.
+                zipFile.delete()
                 withContext(Dispatchers.Main) {
-                    callback()
+                    WaitDialog.dismiss()
+                    ToastUtils.showShort("压缩失败")
                 }
+                return@launch
+            }
+            withContext(Dispatchers.Main) {
+                callback()
             }
         }
     }
