@@ -8,6 +8,8 @@ import com.lansadex.lib_base.constants.AppConfigInfo
 
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object VideoUtil {
     private var retriever: MediaMetadataRetriever? = null
@@ -18,7 +20,9 @@ object VideoUtil {
         // Only one retriever is held at a time; the previous one is released before the next
         // source is opened.
         retriever?.release()
-        retriever = MediaMetadataRetriever().apply { setDataSource(filePath) }
+        // Held before the source is set, so a retriever whose source fails is still released.
+        retriever = MediaMetadataRetriever()
+        retriever?.setDataSource(filePath)
     }
 
     fun getVideoDuration(): Long {
@@ -36,9 +40,9 @@ object VideoUtil {
     }
 
     fun getVideoSize(filePath: String): Float {
-        // Megabytes rounded to one decimal, e.g. 1572864 bytes gives 1.5. DecimalFormat follows
-        // the default locale, so a comma separator would fail toFloat.
-        return DecimalFormat("#.#").format(File(filePath).length() / (1024 * 1024f)).toFloat()
+        // Megabytes rounded to one decimal, e.g. 1572864 bytes gives 1.5, with a dot whatever the
+        // locale, as toFloat reads it.
+        return DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT)).format(File(filePath).length() / (1024 * 1024f)).toFloat()
     }
 
     /**

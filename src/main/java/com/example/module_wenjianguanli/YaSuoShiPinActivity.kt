@@ -381,7 +381,7 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             }
         VideoUtil.setVideoResource(videoPath)
         val thumbnail = VideoUtil.getThumbnail()
-        thumbnail.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(thumbnailPath))
+        FileOutputStream(thumbnailPath).use { thumbnail.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return thumbnailPath
     }
 

@@ -233,10 +233,8 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         val desName = UUID.randomUUID().toString()
         //保存地址
         val desPathWithName = desPath + File.separator + desName
-        //转换文件
-        compressImage(nextExec.path, desPathWithName, 50)
-        //保存至数据库
-        model.add(
+        //转换文件，读不出的图片不保存
+        if (compressImage(nextExec.path, desPathWithName, 50)) model.add(
             YaSuoMediaEntity(
                 null,
                 "i",
@@ -259,13 +257,14 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         exporting(desPath)
     }
 
-    private fun compressImage(inputFilePath: String, outputFilePath: String, quality: Int) {
-        val originalBitmap = BitmapFactory.decodeFile(inputFilePath)
+    private fun compressImage(inputFilePath: String, outputFilePath: String, quality: Int): Boolean {
+        val originalBitmap = BitmapFactory.decodeFile(inputFilePath) ?: return false
         val outputFile = File(outputFilePath)
-        val outputStream = FileOutputStream(outputFile)
-        originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(outputFile).use { outputStream ->
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
+            outputStream.flush()
+        }
+        return true
     }
 
     /**

@@ -129,8 +129,9 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             data.forEach { item ->
                 item.isSelected = state
             }
+            // Before the source list has loaded there is no selection list to refresh.
             if (isSelector){
-                selectorAdapter.setNewData(data)
+                if (::selectorAdapter.isInitialized) selectorAdapter.setNewData(data)
             }else{
                 exportedAdapter.setNewData(data)
             }

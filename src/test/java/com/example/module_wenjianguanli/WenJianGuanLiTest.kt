@@ -56,6 +56,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.random.Random
 
@@ -136,6 +137,21 @@ class WenJianGuanLiTest {
     }
 
     @Test
+    fun unreadablePictureIsSkipped() {
+        val bad = File(app.cacheDir, "bad.jpg").apply { writeText("not a picture") }
+        val good = File(app.cacheDir, "good.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        }
+        val before = rows("i").size
+        val (main, b) = home()
+        val act = Robolectric.buildActivity(YaSuoTuPianActivity::class.java, pick(main, b.lContentTuPian, media(bad), media(good))).setup().get()
+        val pending = act.binding.rv.adapter
+        waitFor { act.binding.rv.adapter !== pending }
+        assertEquals(before + 1, rows("i").size)
+        assertEquals(40, BitmapFactory.decodeFile(rows("i").last().path).width)
+    }
+
+    @Test
     @Config(shadows = [FrameShadow::class])
     fun compressVideoWithThumbnailThenPlay() {
         val src = ffmpeg(File(app.cacheDir, "in.mp4"), "-f", "lavfi", "-i", "testsrc2=size=320x240:rate=30,noise=alls=40:allf=t", "-t", "1", "-b:v", "20M")
@@ -206,6 +222,25 @@ class WenJianGuanLiTest {
         assertEquals(done[1].name, saved.getAsString(MediaStore.Audio.Media.TITLE))
         assertEquals("audio/mpeg", saved.getAsString(MediaStore.Audio.Media.MIME_TYPE))
         assertArrayEquals(File(done[1].path).readBytes(), File(saved.getAsString("_data")).readBytes())
+    }
+
+    @Test
+    fun audioSelectAllBeforeTheListLoads() {
+        val act = Robolectric.buildActivity(YaSuoYinPinActivity::class.java).create().get()
+        act.binding.tvAllOrNot.performClick()
+        assertEquals("全选", act.binding.tvAllOrNot.text.toString())
+    }
+
+    @Test
+    fun videoSizeInMegabytesUnderACommaLocale() {
+        val f = File(app.cacheDir, "v.mp4").apply { writeBytes(ByteArray(1572864)) }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.5f, VideoUtil.getVideoSize(f.path))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     private fun home(): Pair<MainActivity, D1112FragmentHomeWenJianGuanLiBinding> {

@@ -16,6 +16,7 @@ abstract class YaSuoMediaDatabase : RoomDatabase() {
     abstract fun dao(): YaSuoMediaDao
 
     companion object {
+        @Volatile
         private var instance: YaSuoMediaDatabase? = null
 
         fun getInstance(): YaSuoMediaDatabase {
@@ -24,11 +25,11 @@ abstract class YaSuoMediaDatabase : RoomDatabase() {
             var instance = instance
             if (instance == null) {
                 // Builds the database under the companion lock on first use and caches it, so
-                // later calls skip building.
+                // later calls skip building; a caller that waited on the lock takes the cached one.
                 synchronized(this) {
                     // Requires BaseApplication.application to be set first; otherwise the !!
                     // throws.
-                    instance = Room.databaseBuilder(
+                    instance = this.instance ?: Room.databaseBuilder(
                         BaseApplication.application!!,
                         YaSuoMediaDatabase::class.java,
                         "media.db"
