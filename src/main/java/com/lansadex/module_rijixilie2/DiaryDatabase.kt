@@ -11,13 +11,14 @@ abstract class DiaryDatabase : RoomDatabase() {
     abstract val dao: DiaryDao
 
     companion object {
+        @Volatile
         private var instance: DiaryDatabase? = null
 
         fun getInstance(): DiaryDatabase {
-            // Only the first read skips the lock; under the lock the instance is not checked
-            // again, so concurrent first callers may each build one.
+            // Only the first read skips the lock; under the lock the instance is checked again, so
+            // concurrent first callers share one.
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     BaseApplication.application!!, DiaryDatabase::class.java, "diary.db"
                 ).fallbackToDestructiveMigration().build().apply {
                     instance = this

@@ -101,6 +101,14 @@ class PidVideoActivity2Test {
         assertTrue(a.isFinishing)
     }
 
+    @Test
+    fun failedUrlRequestShowsMessage() {
+        val unknown = VideoEntity("", "", null, 99, null, "", "1001", 1, "无", "x.mp4", "none", 0, null)
+        PidVideoActivity2.start(app, listOf(unknown), vidStyle = PidVideoVidStyle.requestVid)
+        launch()
+        waitFor { ShadowToast.getTextOfLatestToast() == "网络异常" }
+    }
+
     private fun launch(): PidVideoActivity2 =
         Robolectric.buildActivity(PidVideoActivity2::class.java, shadowOf(app).nextStartedActivity).setup().get()
 

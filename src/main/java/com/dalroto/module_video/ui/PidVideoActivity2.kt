@@ -161,11 +161,11 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
             intent.apply {
                 val pidExtra = getStringExtra("pid") ?: ""
                 pid = pidExtra
-                // finish() does not return here, so the remaining extras are still read on this
-                // call.
+                // Without a pid the screen only finishes; nothing is set up or requested.
                 if (pidExtra.isEmpty()) {
                     showToast("参数异常")
                     finish()
+                    return
                 }
                 index = getIntExtra("index", 0)
                 random = getStringArrayListExtra("random")?.toList() ?: emptyList()

@@ -26,24 +26,28 @@ object PDFUtils {
 
     @Throws(IOException::class)
     fun pdf2Bitmap(file: File, pageCount: Int): List<Bitmap> {
-        // The descriptor and renderer are never closed here, and pageCount must not exceed the
-        // document's page count or openPage throws.
+        // The renderer and its descriptor are closed however this ends, and pageCount must not
+        // exceed the document's page count or openPage throws.
         val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
         val bitmaps = mutableListOf<Bitmap>()
-        for (i in 0 until pageCount) {
-            // PdfRenderer allows only one open page at a time, so each page is closed before the
-            // next openPage call.
-            val currentPdfPage = pdfRenderer.openPage(i)
-            // Each bitmap matches the page size in PDF points at full ARGB_8888, so large
-            // documents can use a lot of memory.
-            val bitmap = Bitmap.createBitmap(
-                currentPdfPage.width, currentPdfPage.height, Bitmap.Config.ARGB_8888
-            )
-            // Rendering for print uses the print-oriented mode rather than the display mode.
-            currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
-            bitmaps.add(bitmap)
-            currentPdfPage.close()
+        fileDescriptor.use {
+            PdfRenderer(it).use { pdfRenderer ->
+                for (i in 0 until pageCount) {
+                    // PdfRenderer allows only one open page at a time, so each page is closed
+                    // before the next openPage call.
+                    val currentPdfPage = pdfRenderer.openPage(i)
+                    // Each bitmap matches the page size in PDF points at full ARGB_8888, so large
+                    // documents can use a lot of memory.
+                    val bitmap = Bitmap.createBitmap(
+                        currentPdfPage.width, currentPdfPage.height, Bitmap.Config.ARGB_8888
+                    )
+                    // Rendering for print uses the print-oriented mode rather than the display
+                    // mode.
+                    currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+                    bitmaps.add(bitmap)
+                    currentPdfPage.close()
+                }
+            }
         }
         return bitmaps
     }
@@ -53,15 +57,18 @@ object PDFUtils {
         val bitmaps = mutableListOf<Bitmap>()
         val fileDescriptor =
             ParcelFileDescriptor.open(File(filePath), ParcelFileDescriptor.MODE_READ_ONLY)
-        val pdfRenderer = PdfRenderer(fileDescriptor)
-        for (i in 0 until pageCount) {
-            val currentPdfPage = pdfRenderer.openPage(i)
-            val bitmap = Bitmap.createBitmap(
-                currentPdfPage.width, currentPdfPage.height, Bitmap.Config.ARGB_8888
-            )
-            currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
-            bitmaps.add(bitmap)
-            currentPdfPage.close()
+        fileDescriptor.use {
+            PdfRenderer(it).use { pdfRenderer ->
+                for (i in 0 until pageCount) {
+                    val currentPdfPage = pdfRenderer.openPage(i)
+                    val bitmap = Bitmap.createBitmap(
+                        currentPdfPage.width, currentPdfPage.height, Bitmap.Config.ARGB_8888
+                    )
+                    currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+                    bitmaps.add(bitmap)
+                    currentPdfPage.close()
+                }
+            }
         }
         return bitmaps
     }

@@ -18,13 +18,14 @@ abstract class VideoDataDatabase : RoomDatabase() {
     abstract fun dao(): VideoNetDao
 
     companion object {
+        @Volatile
         private var instance: VideoDataDatabase? = null
 
         fun getInstance(): VideoDataDatabase {
-            // The lock is taken only while no database is cached; the built instance is then
-            // reused by later calls.
+            // The lock is taken only while no database is cached, and the cache is checked again
+            // under it; the built instance is then reused by later calls.
             return instance ?: synchronized(this) {
-                Room.databaseBuilder(
+                instance ?: Room.databaseBuilder(
                     BaseApplication.application!!,
                     VideoDataDatabase::class.java,
                     "videoHistory.db"

@@ -120,15 +120,25 @@ class VideoNetViewModel : BaseViewModel() {
             pidMap[data.second] = newMutableList
             return newMutableList
         }
-        val newList =
+        // A failed request shows a message and gives an empty list, which is not cached.
+        val newList = try {
             service.getVideoList(data.first.name, 0, 200, data.second).data.search_lists
+        } catch (e: Exception) {
+            withMain { showToast("网络异常") }
+            return emptyList()
+        }
         pidMap[data.second] = newList
         return newList
     }
 
     fun getVideoUrl(baseUrl: String, vid: String, callback: (String) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = service.getVideoData(baseUrl, vid)
+            val result = try {
+                service.getVideoData(baseUrl, vid)
+            } catch (e: Exception) {
+                withMain { showToast("网络异常") }
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 callback(result.data)
             }

@@ -13,15 +13,15 @@ abstract class PasswordDataBase : RoomDatabase() {
     abstract fun getDao(): PassWordDao
 
     companion object {
+        @Volatile
         private var instance: PasswordDataBase? = null
 
         fun getInstance(): PasswordDataBase {
-            // The second null check happens only on the unlocked path; inside the lock the builder
-            // runs again if two threads both saw null.
+            // Checked again inside the lock, so two threads that both saw null share one database.
             return instance ?: synchronized(this) {
                 // Throws if the application has not been set before the first database access.
                 val application = BaseApplication.application!!
-                instance = Room.databaseBuilder(
+                instance = instance ?: Room.databaseBuilder(
                     application,
                     PasswordDataBase::class.java,
                     "password.db"
