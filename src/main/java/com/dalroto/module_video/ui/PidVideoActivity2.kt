@@ -116,8 +116,10 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
             if (null == context) return
             //静态创建对象，存在一个弊端，修改视频id为null时，第二次再次启动时下面对象若不进行置空会有上次界面的数据
             this.pidStyle = pidStyle
-            // This overload leaves random, randomCount and index as the last launch set them.
+            // This overload leaves randomCount and index as the last launch set them; it has no
+            // random ids.
             this.pid = null
+            this.random = listOf()
             this.videoEntity = null
             this.specialList = specialList
             this.viewStyle = viewStyle

@@ -11,6 +11,7 @@ import com.dalroto.module_video.model.service.BaseVideoService
 import com.dalroto.module_video.ui.PidVideoPidStyle
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -114,7 +115,7 @@ class VideoNetViewModel : BaseViewModel() {
             // non-null assertion below throw inside the launched coroutine.
             val inputStream = assetManager?.open(data.second + ".json")
             val newMutableList: List<VideoEntity> = Gson().fromJson(
-                BufferedReader(InputStreamReader(inputStream!!)).readText(),
+                BufferedReader(InputStreamReader(inputStream!!)).use { it.readText() },
                 object : TypeToken<List<VideoEntity>>() {}.type
             )
             pidMap[data.second] = newMutableList
@@ -153,7 +154,7 @@ class VideoNetViewModel : BaseViewModel() {
         }
         // Falls back to the first cached list that contains the item and makes it the current
         // list; iteration stops at that first match.
-        pidMap.forEach { (key, list) ->
+        synchronized(pidMap) { pidMap.toList() }.forEach { (key, list) ->
             if (!list.contains(item)) return@forEach
             currentDataFlow.setNewValue { copy(first = list.indexOf(item), second = list) }
             viewModelScope.launch(Dispatchers.IO) {
@@ -189,9 +190,10 @@ class VideoNetViewModel : BaseViewModel() {
     companion object {
 
         /**
-         * Shared across instances because it lives in the companion object.
+         * Shared across instances because it lives in the companion object; synchronized, as
+         * coroutines on the IO threads fill it while the main thread reads it.
          */
-        private val pidMap = mutableMapOf<String, List<VideoEntity>>()
+        private val pidMap = Collections.synchronizedMap(mutableMapOf<String, List<VideoEntity>>())
         private var pidMapPath = mutableMapOf<String, PidVideoPidStyle>()
         private var currentPid = ""
         private var allPid = mutableSetOf<String>()
