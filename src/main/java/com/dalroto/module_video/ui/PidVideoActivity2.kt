@@ -158,8 +158,8 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
 
         // A routed launch carries its parameters as Intent extras and overwrites the companion
         // fields before the base setup runs.
-        val operation = intent.getBooleanExtra("isRoute", false)
-        if (operation) {
+        val isRoute = intent.getBooleanExtra("isRoute", false)
+        if (isRoute) {
             intent.apply {
                 val pidExtra = getStringExtra("pid") ?: ""
                 pid = pidExtra
@@ -200,7 +200,6 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
 
     override fun initView2() {
         //加入组件视频播放详情界面
-        val supportFragmentManager = supportFragmentManager
         supportFragmentManager.replaceFragment(
             binding!!.fragmentContainer.id,
             replaceFragment(),
@@ -223,13 +222,12 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
         }
         //获取当前播放视频实体
         netViewModel.getCurrentDataFlow {
-            // The first element is converted with toInt(), so it is used as a position in the
-            // second element, the list; it must be within that list's bounds when the list is
-            // non-empty.
+            // The first element is a position in the second element, the list; it must be within
+            // that list's bounds when the list is non-empty.
             val index = it.first
             val currentVideoList = it.second
             if (currentVideoList.isNotEmpty()) {
-                initVideoEntity(currentVideoList[index.toInt()])
+                initVideoEntity(currentVideoList[index])
             }
         }
 
@@ -242,7 +240,7 @@ class PidVideoActivity2 : BaseVideoActivity<VideoDBViewModel>(VideoDBViewModel::
     private fun initVideoEntity(currentEntity: VideoEntity) {
         binding!!.video.loadCoverByUrl(currentEntity.img_oss_id)
         // desc takes priority over title when present.
-        val title: String = if (null != currentEntity.desc) currentEntity.desc!!
+        val title: String = if (null != currentEntity.desc) currentEntity.desc
         else currentEntity.title
         when (vidStyle) {
             PidVideoVidStyle.merge -> {//如果是合并的区间，无需请求资源流id

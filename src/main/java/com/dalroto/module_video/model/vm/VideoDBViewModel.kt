@@ -20,15 +20,15 @@ class VideoDBViewModel : BaseViewModel() {
     fun save(entity: VideoEntity) {
         viewModelScope.launch(IO) {
             // Whether a row with this id exists decides between insert and update below.
-            val dataWith = dao.getDataWith(entity.id)
+            val savedRows = dao.getDataWith(entity.id)
             // Stamps the save time on a copy, so the caller's entity is left unchanged.
-            val e = entity.copy(
+            val stamped = entity.copy(
                 historyDate = System.currentTimeMillis()
             )
-            if(dataWith.isEmpty())
-                dao.add(e)
+            if(savedRows.isEmpty())
+                dao.add(stamped)
             else
-                dao.update(e)
+                dao.update(stamped)
         }
     }
 

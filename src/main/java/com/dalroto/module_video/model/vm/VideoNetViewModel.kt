@@ -114,12 +114,12 @@ class VideoNetViewModel : BaseViewModel() {
             // Asset file name is the pid plus ".json"; a missing application or asset makes the
             // non-null assertion below throw inside the launched coroutine.
             val inputStream = assetManager?.open(data.second + ".json")
-            val newMutableList: List<VideoEntity> = Gson().fromJson(
+            val assetList: List<VideoEntity> = Gson().fromJson(
                 BufferedReader(InputStreamReader(inputStream!!)).use { it.readText() },
                 object : TypeToken<List<VideoEntity>>() {}.type
             )
-            pidMap[data.second] = newMutableList
-            return newMutableList
+            pidMap[data.second] = assetList
+            return assetList
         }
         // A failed request shows a message and gives an empty list, which is not cached.
         val newList = try {

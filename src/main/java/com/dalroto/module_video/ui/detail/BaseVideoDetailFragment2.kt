@@ -68,67 +68,67 @@ class BaseVideoDetailFragment2 :
 
         // Each emission carries the selected index and the full list; an empty list is ignored, so
         // index is only read when there is data.
-        netViewModel.getCurrentDataFlow { (index, d) ->
-            if (d.isNotEmpty()) {
-                val v = d[index]
-                val t = v.desc ?: v.title
+        netViewModel.getCurrentDataFlow { (index, videos) ->
+            if (videos.isNotEmpty()) {
+                val video = videos[index]
+                val text = video.desc ?: video.title
 
                 // The play-count label is keyed by the shown text (desc, or title if desc is
                 // null), so items sharing that text share one label.
-                val mmkvD = MMKVUtils.get(t, "") as String
-                val dv = if (mmkvD.isEmpty()) {
+                val savedPlayCount = MMKVUtils.get(text, "")
+                val playCount = if (savedPlayCount.isEmpty()) {
                     // Random integer 10..30 divided by 10 gives 1.0 to 3.0 in steps of 0.1, e.g.
                     // 17 gives "1.7万次播放"; it is saved so the same item shows the same count on
                     // later visits.
-                    val dn = (10..30).random() / 10f
-                    val a = "${dn}万次播放"
-                    MMKVUtils.save(t, a)
-                    a
-                } else mmkvD
+                    val tenThousands = (10..30).random() / 10f
+                    val label = "${tenThousands}万次播放"
+                    MMKVUtils.save(text, label)
+                    label
+                } else savedPlayCount
 
-                binding.tvTitle.text = t
-                binding.tvDesc.text = dv
+                binding.tvTitle.text = text
+                binding.tvDesc.text = playCount
 
                 // Each branch touches only the adapter that initView created for the same style,
                 // so the two when blocks must stay in step.
                 when (PidVideoActivity2.viewStyle) {
                     PidVideoViewStyle.index -> {
-                        val size = d.size
+                        val size = videos.size
                         // The number list is rebuilt only when the item count changes; otherwise
                         // only the selection moves, keeping the list from being reset on every
                         // index change.
                         if (size != indexAdapterV.data.size) {
-                            val dl = ArrayList<Int>(size)
+                            val numbers = ArrayList<Int>(size)
                             // Labels are 1-based (1..size) while positions and the selected index
                             // stay 0-based.
                             for(i in 1..size) {
-                                dl.add(i)
+                                numbers.add(i)
                             }
-                            indexAdapterV.setNewData(dl)
+                            indexAdapterV.setNewData(numbers)
                         }
                         indexAdapterV.setSelectItem(index)
                         binding.rvCurrent.smoothScrollToPosition(index)
                     }
 
                     PidVideoViewStyle.indexAndRandom -> {
-                        val size = d.size
+                        val size = videos.size
                         if (size != indexAdapterH.data.size) {
-                            val dl = ArrayList<Int>(size)
+                            val numbers = ArrayList<Int>(size)
                             for(i in 1..size) {
-                                dl.add(i)
+                                numbers.add(i)
                             }
-                            indexAdapterH.setNewData(dl)
+                            indexAdapterH.setNewData(numbers)
                         }
                         indexAdapterH.setSelectItem(index)
                         binding.rvCurrent.smoothScrollToPosition(index)
                     }
 
                     PidVideoViewStyle.thumbnail -> {
-                        val size = d.size
+                        val size = videos.size
                         // Only the size is compared, so a new list of equal length keeps the old
                         // thumbnails.
                         if (size != thumbnailAdapter.data.size) {
-                            thumbnailAdapter.setNewData(d)
+                            thumbnailAdapter.setNewData(videos)
                         }
                         thumbnailAdapter.setSelectItem(index)
                         binding.rvCurrent.smoothScrollToPosition(index)
@@ -168,7 +168,7 @@ class BaseVideoDetailFragment2 :
             AdapterUtils.createBindingSelectAdapter { binding, item, _ ->
                 binding.tv.text = item.toString()
             }
-        indexAdapterH.setOnClickListener2 { _, s -> netViewModel.changeIndex(s) }
+        indexAdapterH.setOnClickListener2 { _, position -> netViewModel.changeIndex(position) }
         binding.rvCurrent.adapter = indexAdapterH
         binding.rvCurrent.layoutManager = LinearLayoutManager(
             context, RecyclerView.HORIZONTAL, false
@@ -180,7 +180,7 @@ class BaseVideoDetailFragment2 :
             AdapterUtils.createBindingSelectAdapter { binding, item, _ ->
                 binding.tv.text = item.toString()
             }
-        indexAdapterV.setOnClickListener2 { _, s -> netViewModel.changeIndex(s) }
+        indexAdapterV.setOnClickListener2 { _, position -> netViewModel.changeIndex(position) }
         binding.rvCurrent.adapter = indexAdapterV
         // Seven episode numbers per row.
         binding.rvCurrent.layoutManager = GridLayoutManager(context, 7)
@@ -214,7 +214,7 @@ class BaseVideoDetailFragment2 :
         }
         binding.rvCurrent.adapter = thumbnailAdapter
         binding.rvCurrent.layoutManager = GridLayoutManager(context, 2)
-        thumbnailAdapter.setOnClickListener2 { _, i3 -> netViewModel.changeIndex(i3) }
+        thumbnailAdapter.setOnClickListener2 { _, position -> netViewModel.changeIndex(position) }
     }
 
 }
