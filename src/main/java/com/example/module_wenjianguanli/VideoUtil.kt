@@ -50,23 +50,23 @@ object VideoUtil {
      * 125 gives "02:05".
      */
     fun videoLength(length: Int): String {
-        val m = length / 60
-        val h = m / 60
-        val i = m % 60
-        val j = length % 60
-        var t = ""
-        t += if (h == 0) ""
+        val totalMinutes = length / 60
+        val hours = totalMinutes / 60
+        val minutes = totalMinutes % 60
+        val seconds = length % 60
+        var text = ""
+        text += if (hours == 0) ""
         else {
-            if (h < 10) "0$h:"
-            else "$h:"
+            if (hours < 10) "0$hours:"
+            else "$hours:"
         }
 
-        t += if (i < 10) "0$i:"
-        else "$i:"
+        text += if (minutes < 10) "0$minutes:"
+        else "$minutes:"
 
-        t += if (j < 10) "0$j"
-        else "$j"
+        text += if (seconds < 10) "0$seconds"
+        else "$seconds"
 
-        return t
+        return text
     }
 }

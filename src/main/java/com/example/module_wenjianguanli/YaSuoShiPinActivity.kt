@@ -52,7 +52,6 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         binding.lBottomEvent.isVisible = false
 
         binding.tvEdit.setOnClickListener {
-            val tv = (it as TextView)
             isEditing = !isEditing
             binding.tvAllOrNot.isVisible = isEditing
             if (isEditing) {
@@ -187,12 +186,12 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             object : BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoShiPinBinding>() {
                 override fun onBind(
                     holder: BaseBindingHolder<D1112ItemYaSuoShiPinBinding>,
-                    data: YaSuoMediaEntity
+                    item: YaSuoMediaEntity
                 ) {
                     holder.binding.tvWait.isVisible = true
-                    holder.binding.tvTitle.text = data.name
-                    holder.binding.tvDate.text = data.date
-                    holder.binding.tvSize.text = data.size
+                    holder.binding.tvTitle.text = item.name
+                    holder.binding.tvDate.text = item.date
+                    holder.binding.tvSize.text = item.size
                 }
 
                 override fun getItemBinding(parent: ViewGroup): ViewBinding =
@@ -209,17 +208,17 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             object : BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoShiPinBinding>() {
                 override fun onBind(
                     holder: BaseBindingHolder<D1112ItemYaSuoShiPinBinding>,
-                    data: YaSuoMediaEntity
+                    item: YaSuoMediaEntity
                 ) {
-                    holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(data.path))
-                    holder.binding.tvTitle.text = data.name
-                    holder.binding.tvDate.text = data.date
-                    holder.binding.tvSize.text = data.size
+                    holder.binding.iv.setImageBitmap(BitmapFactory.decodeFile(item.path))
+                    holder.binding.tvTitle.text = item.name
+                    holder.binding.tvDate.text = item.date
+                    holder.binding.tvSize.text = item.size
 
                     if (isEditing) {
                         holder.binding.ivDetail.isVisible = false
                         holder.binding.ivEdit.isVisible = true
-                        holder.binding.ivEdit.isSelected = data.isSelected
+                        holder.binding.ivEdit.isSelected = item.isSelected
                     } else {
                         holder.binding.ivDetail.isVisible = true
                         holder.binding.ivEdit.isVisible = false
@@ -272,8 +271,8 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
      * indicator and builds the list of finished videos.
      */
     private suspend fun exporting(basePath: String) {
-        val yaSuomedia = defaultData.firstOrNull()
-        if (yaSuomedia == null) {
+        val yaSuoMedia = defaultData.firstOrNull()
+        if (yaSuoMedia == null) {
             withMain {
                 stopLoading()
                 initExportedAdapter()
@@ -285,9 +284,9 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             val videoName = "VID_${UUID.randomUUID()}" + ".mp4"
             val videoPath = basePath + File.separator + videoName
             compressVideo(
-                yaSuomedia.videoPath,
-                yaSuomedia.videoWidth,
-                yaSuomedia.videoHeight,
+                yaSuoMedia.videoPath,
+                yaSuoMedia.videoWidth,
+                yaSuoMedia.videoHeight,
                 videoPath
             ) {
                 // The editor listener is not a coroutine, so a new IO coroutine is needed to call
@@ -359,7 +358,7 @@ class YaSuoShiPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
                 LoggerUtils.d("转换失败")
             }
 
-            override fun onProgress(p0: Float) {
+            override fun onProgress(progress: Float) {
             }
         })
 

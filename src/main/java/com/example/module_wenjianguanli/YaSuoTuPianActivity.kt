@@ -139,8 +139,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         exportAdapter = object :
             BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoTuPianBinding>() {
             override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoTuPianBinding>, item: YaSuoMediaEntity) {
-                item as YaSuoMediaEntity
-                (holder.binding as D1112ItemYaSuoTuPianBinding).apply {
+                holder.binding.apply {
                     tvWait.isVisible = true
                     iv.setImageBitmap(BitmapFactory.decodeFile(item.path))
                     tvTitle.text = item.name
@@ -159,8 +158,7 @@ class YaSuoTuPianActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         exportedAdapter = object :
             BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoTuPianBinding>() {
             override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoTuPianBinding>, item: YaSuoMediaEntity) {
-                item as YaSuoMediaEntity
-                (holder.binding as D1112ItemYaSuoTuPianBinding).apply {
+                holder.binding.apply {
                     iv.setImageBitmap(BitmapFactory.decodeFile(item.path))
                     tvTitle.text = item.name
                     tvDate.text = item.date

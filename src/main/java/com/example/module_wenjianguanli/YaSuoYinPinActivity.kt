@@ -204,16 +204,14 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
     private fun initSelectorAdapter(){
         selectorAdapter = object :BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoYinPinBinding>(){
             override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoYinPinBinding>, item: YaSuoMediaEntity) {
-                val entity = item
-                val binding = holder.binding
-                with(binding){
-                    tvTitle.text = entity.name
-                    tvDate.text = entity.date
-                    tvSize.text = entity.size
+                with(holder.binding){
+                    tvTitle.text = item.name
+                    tvDate.text = item.date
+                    tvSize.text = item.size
                     ivDetail.visibility = View.GONE
                     ivEdit.visibility = View.VISIBLE
                     tvWait.visibility = View.VISIBLE
-                    ivEdit.isSelected = entity.isSelected
+                    ivEdit.isSelected = item.isSelected
                 }
             }
 
@@ -233,13 +231,11 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
     private fun initExportAdapter(){
         exportAdapter = object :BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoYinPinBinding>(){
             override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoYinPinBinding>, item: YaSuoMediaEntity) {
-                val entity = item
-                val binding = holder.binding
-                with(binding){
+                with(holder.binding){
                     tvWait.visibility = View.VISIBLE
-                    tvTitle.text = entity.name
-                    tvDate.text = entity.date
-                    tvSize.text = entity.size
+                    tvTitle.text = item.name
+                    tvDate.text = item.date
+                    tvSize.text = item.size
                 }
             }
 
@@ -255,16 +251,14 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
     private fun initExportedAdapter(){
         exportedAdapter = object :BindingRvAdapter<YaSuoMediaEntity, D1112ItemYaSuoYinPinBinding>(){
             override fun onBind(holder: BaseBindingHolder<D1112ItemYaSuoYinPinBinding>, item: YaSuoMediaEntity) {
-                val entity = item
-                val binding = holder.binding
-                with(binding){
-                    tvTitle.text = entity.name
-                    tvDate.text = entity.date
-                    tvSize.text = entity.size
+                with(holder.binding){
+                    tvTitle.text = item.name
+                    tvDate.text = item.date
+                    tvSize.text = item.size
                     if (isEditing){
                         ivDetail.visibility = View.GONE
                         ivEdit.visibility = View.VISIBLE
-                        ivEdit.isSelected = entity.isSelected
+                        ivEdit.isSelected = item.isSelected
                     }else{
                         ivDetail.visibility = View.VISIBLE
                         ivEdit.visibility = View.GONE
@@ -476,7 +470,7 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
         }
     }
     //#region 压缩音频
-    private fun compressAudio(inputFilePath: String, outputVideoPath: String,callback: (Boolean)->Unit) {
+    private fun compressAudio(inputFilePath: String, outputAudioPath: String,callback: (Boolean)->Unit) {
         // 命令按空白拆分参数，路径含空白时先复制为无空白的临时文件
         val tempInput = if (inputFilePath.any { it.isWhitespace() }) {
             val source = File(inputFilePath)
@@ -496,7 +490,7 @@ class YaSuoYinPinActivity : BaseActivity<YaSuoMediaViewModel, D1112ActivityYaSuo
             }
         } else null
         // The output is encoded at 128 kbit/s audio, and -vn drops any video or cover stream.
-        val commandLine = "-i ${tempInput?.path ?: inputFilePath} -b:a 128k -vn $outputVideoPath"
+        val commandLine = "-i ${tempInput?.path ?: inputFilePath} -b:a 128k -vn $outputAudioPath"
         EpEditor.execCmd(commandLine, 0, object : OnEditorListener {
             override fun onSuccess() {
                 // The temporary copy is removed on both outcomes. When there was no copy,
