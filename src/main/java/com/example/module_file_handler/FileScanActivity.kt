@@ -52,9 +52,9 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
 
         binding.tab.addOnTabSelectedListener(this)
 
-        binding.tvAllOrNot.setOnClickListener { tab ->
+        binding.tvAllOrNot.setOnClickListener { view ->
             if (!::fragments.isInitialized) return@setOnClickListener
-            val tv = tab as TextView
+            val tv = view as TextView
             // The button acts on the visible page; its label reflects that page's type after the
             // toggle.
             val fragment = fragments[binding.viewPager.currentItem]
@@ -63,8 +63,8 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
             tv.text = if (FileScanUtils.isAllSelected(fragment.type)) "全不选" else "全选"
         }
 
-        binding.tvDelete.setOnClickListener { tab ->
-            val tv = tab as TextView
+        binding.tvDelete.setOnClickListener { view ->
+            val tv = view as TextView
             val fragment = fragments[binding.viewPager.currentItem]
             FileScanUtils.delete(fragment.type) {
                 fragment.notifyDataSetChanged()
@@ -73,9 +73,8 @@ class FileScanActivity : BaseActivity<BaseViewModel, D1112ActivityFileScanBindin
         }
 
         // Replaces the delete listener set above; this one reloads the page data.
-        binding.tvDelete.setOnClickListener { tab ->
+        binding.tvDelete.setOnClickListener {
             if (!::fragments.isInitialized) return@setOnClickListener
-            val tv = tab as TextView
             val fragment = fragments[binding.viewPager.currentItem]
             FileScanUtils.delete(fragment.type) {
                 fragment.updateData()

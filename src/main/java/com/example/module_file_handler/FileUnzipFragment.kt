@@ -1,6 +1,5 @@
 package com.example.module_file_handler
 
-import android.content.Context
 import android.graphics.Color
 import android.os.Environment
 import android.view.LayoutInflater
@@ -59,7 +58,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
             // Every resume starts a full rescan into a list of its own, so two scans that overlap
             // never fill the same list.
             val data = arrayListOf<FileScanData>()
-            externalStorageDirectory.searchPdfFiles(data)
+            externalStorageDirectory.searchZipFiles(data)
             // Newest first by modification time; with zero or one entry there is nothing to order.
             if (data.size > 1) data.sortByDescending { it.modifiedDate }
             withMain {
@@ -70,7 +69,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
     }
 
     // Recursively collects the .zip files below this directory into data.
-    private fun File.searchPdfFiles(data: MutableList<FileScanData>) {
+    private fun File.searchZipFiles(data: MutableList<FileScanData>) {
         if (!this.isDirectory) return
         // listFiles() returns null for unreadable directories or on an I/O error, so that branch
         // is skipped and the scan goes on with its siblings.
@@ -88,7 +87,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
                     )
                 )
             } else if (file.isDirectory) {
-                file.searchPdfFiles(data)
+                file.searchZipFiles(data)
             }
         }
     }
@@ -102,8 +101,7 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
             }
 
             override fun getItemBinding(parent: ViewGroup): ViewBinding {
-                val context: Context = parent.context
-                return D1112ItemFileUnzipBinding.inflate(LayoutInflater.from(context), parent, false)
+                return D1112ItemFileUnzipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
         }.apply {
             // This empty layout is shown when the scan found no .zip files or has not run.
@@ -134,16 +132,16 @@ class FileUnzipFragment : BaseFragment<BaseViewModel, D1112FragmentFileUnzipBind
         // its two buttons.
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.dialog_make_sure_delete) {
             override fun onBind(dialog: CustomDialog, v: View) {
-                val dmsdBinding = DialogMakeSureDeleteBinding.bind(v)
-                dmsdBinding.tvTitle.text = "确定解压选中的文档吗？"
-                dmsdBinding.tvTip.text = "文件将保存至\n\"/${Environment.DIRECTORY_DOCUMENTS}/${AppUtils.getAppName()}\""
-                dmsdBinding.ivOk.setOnClickListener {
+                val dialogBinding = DialogMakeSureDeleteBinding.bind(v)
+                dialogBinding.tvTitle.text = "确定解压选中的文档吗？"
+                dialogBinding.tvTip.text = "文件将保存至\n\"/${Environment.DIRECTORY_DOCUMENTS}/${AppUtils.getAppName()}\""
+                dialogBinding.ivOk.setOnClickListener {
                     // The confirm dialog closes before unzipping starts, so the wait dialog is the
                     // only one on screen.
                     dialog.dismiss()
                     callback()
                 }
-                dmsdBinding.ivCancel.setOnClickListener {
+                dialogBinding.ivCancel.setOnClickListener {
                     dialog.dismiss()
                 }
             }
