@@ -29,7 +29,7 @@ interface DiaryDao {
      * This returns a plain List rather than a Flow, so it blocks and must run off the main thread.
      */
     @Query("SELECT * FROM diary WHERE LENGTH(img) > 0  AND date=:date")
-    fun queryDiaryByDate1(date: String): List<DiaryEntity>
+    fun queryDiaryListByDate(date: String): List<DiaryEntity>
 
     @Query("SELECT * FROM diary WHERE LENGTH(img) > 0")
     fun queryAllDiary(): Flow<List<DiaryEntity>>

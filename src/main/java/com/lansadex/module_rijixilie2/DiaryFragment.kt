@@ -27,7 +27,7 @@ class DiaryFragment :
     override fun initView() {
         loadInformationFlowAd(binding.ad)
         setTopView(binding.ivTitle)
-        val adapter = DairyAdapter()
+        val adapter = DiaryAdapter()
 
         // Shown while the list is empty; its add button opens the same screen as ivAdd.
         adapter.setEmptyView(R.layout.item_rijixilie2_diary_empty)
@@ -57,7 +57,7 @@ class DiaryFragment :
     }
 
 
-    private class DairyAdapter : BindingRvAdapter<DiaryEntity, ItemRijixilie2DiaryBinding>() {
+    private class DiaryAdapter : BindingRvAdapter<DiaryEntity, ItemRijixilie2DiaryBinding>() {
         /**
          * This scope is not tied to the fragment's lifecycle, so a delete already started still
          * runs after the screen closes.

@@ -49,7 +49,7 @@ class AddPasswordActivity :
         binding.stSave.setOnClickListener {
             val title = binding.etTitle.text.toString()
             val account = binding.etAccount.text.toString()
-            val mPassword = binding.etPassword.text.toString()
+            val passwordText = binding.etPassword.text.toString()
             when {
                 // The checks run in order and only the first missing field is reported;
                 // whitespace-only input counts as missing.
@@ -61,7 +61,7 @@ class AddPasswordActivity :
                     this.showToast("请输入账号")
                 }
 
-                mPassword.isBlank() -> {
+                passwordText.isBlank() -> {
                     this.showToast("请输入密码")
                 }
 
@@ -70,7 +70,7 @@ class AddPasswordActivity :
                     // plain so the type query can still filter on it.
                     val password = Password(
                         title.encrypt(),
-                        mPassword.encrypt(),
+                        passwordText.encrypt(),
                         account.encrypt(),
                         currentType
                     )

@@ -88,13 +88,12 @@ object PasswordUtils {
             .setTitleText("设置密码")
             .setCustomView(binding.root)
             .setOkButtonClickListener {
-                var message: String?
                 val answer = binding.dialogAnswer.text.toString()
                 val newPassword = binding.dialogNewPassword.text.toString()
                 val confirmPassword = binding.dialogConfirmPassword.text.toString()
                 // Checks run in order and only the first failure is reported; the question, answer
                 // and password are saved only when every check passes.
-                message = when {
+                val message = when {
                     answer.isBlank() -> "请输入密保答案"
                     newPassword.isBlank() -> "请输入新密码"
                     confirmPassword.isBlank() -> "请输入确认密码"
@@ -176,11 +175,10 @@ object PasswordUtils {
             .setTitleText("重置密码")
             .setCustomView(binding.root)
             .setOkButtonClickListener {
-                var message: String?
                 val answer = binding.dialogAnswer.text.toString()
                 val newPassword = binding.dialogNewPassword.text.toString()
                 val confirmPassword = binding.dialogConfirmPassword.text.toString()
-                message = when {
+                val message = when {
                     answer.isBlank() -> "请输入密保答案"
                     newPassword.isBlank() -> "请输入新密码"
                     confirmPassword.isBlank() -> "请输入确认密码"
