@@ -209,11 +209,11 @@ class TimePickerBuilder(val context: Context) {
             //显示时间结果
             val result = mutableListOf<Int>(-1, -1, -1, -1, -1, -1)
             //初始化布局
-            pickerOption.typeModel.forEachIndexed { index, b ->
+            pickerOption.typeModel.forEachIndexed { index, shown ->
                 when (index) {
                     0 -> {
                         //年  (开始year,结束year)
-                        if (b) {
+                        if (shown) {
                             binding.wheelYear.setYearFrame(
                                 pickerOption.yearFrame.first, pickerOption.yearFrame.second
                             )
@@ -221,7 +221,7 @@ class TimePickerBuilder(val context: Context) {
                             // wheel's selection within that range; later changes come through the
                             // listener below.
                             result[index] = binding.wheelYear.selectedYear
-                            binding.wheelYear.setOnItemSelectedListener { view, item, position ->
+                            binding.wheelYear.setOnItemSelectedListener { _, item, _ ->
                                 pickerOption.selectedYear?.invoke(item as Int)
                                 // The item is cast to Int for both the callback and the result; a
                                 // non-Int item would throw here.
@@ -235,11 +235,11 @@ class TimePickerBuilder(val context: Context) {
 
                     1 -> {
                         //月
-                        if (b) {
+                        if (shown) {
                             // Unlike hours, minutes and seconds, month and day take their start
                             // value from the wheel itself rather than a fixed 0.
                             result[index] = binding.wheelMonth.selectedMonth
-                            binding.wheelMonth.setOnItemSelectedListener { view, item, position ->
+                            binding.wheelMonth.setOnItemSelectedListener { _, item, _ ->
                                 pickerOption.selectedMonth?.invoke(item as Int)
                                 result[index] = item as Int
                             }
@@ -251,9 +251,9 @@ class TimePickerBuilder(val context: Context) {
 
                     2 -> {
                         //日
-                        if (b) {
+                        if (shown) {
                             result[index] = binding.wheelDay.selectedDay
-                            binding.wheelDay.setOnItemSelectedListener { view, item, position ->
+                            binding.wheelDay.setOnItemSelectedListener { _, item, _ ->
                                 pickerOption.selectedDay?.invoke(item as Int)
                                 result[index] = item as Int
                             }
@@ -265,7 +265,7 @@ class TimePickerBuilder(val context: Context) {
 
                     3 -> {
                         //时
-                        if (b) {
+                        if (shown) {
                             // The hour wheel is filled with 0..23, so the item position equals the
                             // hour; 0 is stored up front because the first item is assumed
                             // selected until the wheel reports a change.
@@ -287,7 +287,7 @@ class TimePickerBuilder(val context: Context) {
 
                     4 -> {
                         //分
-                        if (b) {
+                        if (shown) {
                             // Same scheme as hours: data 0..59, position equals minute, 0 until
                             // the wheel moves.
                             result[index] = 0
@@ -307,7 +307,7 @@ class TimePickerBuilder(val context: Context) {
 
                     5 -> {
                         //秒
-                        if (b) {
+                        if (shown) {
                             // Same scheme as minutes: data 0..59, position equals second.
                             result[index] = 0
                             binding.wheelSecond.setData((0..59).toList())

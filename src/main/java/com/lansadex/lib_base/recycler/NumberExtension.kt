@@ -89,20 +89,19 @@ val Int.sp: Int
 /**
  * dp 和 sp 互转 px的拓展
  */
-val Number.dp2px: Float
+val Number.px2dp: Float
     get() = this.toFloat() / Resources.getSystem().displayMetrics.density
 
 /**
- * Despite the name, this divides by density, converting px to dp, and adds 0.5 to round to the
- * nearest whole value.
+ * Divides by density, converting px to dp, and adds 0.5 to round to the nearest whole value.
  */
-val Int.dp2px: Int
+val Int.px2dp: Int
     get() = (this / Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-val Number.sp2px: Float
+val Number.px2sp: Float
     get() = this.toFloat() / Resources.getSystem().displayMetrics.scaledDensity
 
-val Int.sp2px: Int
+val Int.px2sp: Int
     get() = (this / Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 
 /**
@@ -125,6 +124,6 @@ fun Context.px2dp(px: Float): Float {
 }
 
 fun Context.px2dp(px: Int): Int {
-    // Truncates rather than rounds, unlike the Int dp2px property above.
+    // Truncates rather than rounds, unlike the Int px2dp property above.
     return (px / resources.displayMetrics.density).toInt()
 }
