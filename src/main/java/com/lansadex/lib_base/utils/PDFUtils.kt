@@ -53,25 +53,7 @@ object PDFUtils {
     }
 
     @Throws(IOException::class)
-    fun pdf2Bitmap(filePath: String, pageCount: Int): List<Bitmap> {
-        val bitmaps = mutableListOf<Bitmap>()
-        val fileDescriptor =
-            ParcelFileDescriptor.open(File(filePath), ParcelFileDescriptor.MODE_READ_ONLY)
-        fileDescriptor.use {
-            PdfRenderer(it).use { pdfRenderer ->
-                for (i in 0 until pageCount) {
-                    val currentPdfPage = pdfRenderer.openPage(i)
-                    val bitmap = Bitmap.createBitmap(
-                        currentPdfPage.width, currentPdfPage.height, Bitmap.Config.ARGB_8888
-                    )
-                    currentPdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
-                    bitmaps.add(bitmap)
-                    currentPdfPage.close()
-                }
-            }
-        }
-        return bitmaps
-    }
+    fun pdf2Bitmap(filePath: String, pageCount: Int): List<Bitmap> = pdf2Bitmap(File(filePath), pageCount)
 
     @Throws(FileNotFoundException::class, MalformedURLException::class)
     fun bitmap2pdf(file: File) {
